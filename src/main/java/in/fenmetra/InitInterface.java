@@ -1,0 +1,7 @@
+package in.fenmetra;
+
+public interface InitInterface
+{
+	public void init();
+	public void setListener();
+}

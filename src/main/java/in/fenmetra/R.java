@@ -1,0 +1,277 @@
+package in.fenmetra;
+
+public final class R {
+    public static final class anim {
+        public static final int activity_close_scale=0x7f040000;
+        public static final int activity_close_translate=0x7f040001;
+        public static final int activity_open_scale=0x7f040002;
+        public static final int activity_open_translate=0x7f040003;
+        public static final int enter=0x7f040004;
+        public static final int exit=0x7f040005;
+        public static final int fade_in=0x7f040006;
+        public static final int fade_out=0x7f040007;
+        public static final int slide_down=0x7f040008;
+        public static final int slide_up=0x7f040009;
+    }
+    public static final class attr {
+        public static final int cameraBearing=0x7f010001;
+        public static final int cameraTargetLat=0x7f010002;
+        public static final int cameraTargetLng=0x7f010003;
+        public static final int cameraTilt=0x7f010004;
+        public static final int cameraZoom=0x7f010005;
+        public static final int mapType=0x7f010000;
+        public static final int uiCompass=0x7f010006;
+        public static final int uiRotateGestures=0x7f010007;
+        public static final int uiScrollGestures=0x7f010008;
+        public static final int uiTiltGestures=0x7f010009;
+        public static final int uiZoomControls=0x7f01000a;
+        public static final int uiZoomGestures=0x7f01000b;
+        public static final int useViewLifecycle=0x7f01000c;
+        public static final int zOrderOnTop=0x7f01000d;
+    }
+    public static final class color {
+        public static final int bg_color=0x7f05001d;
+        public static final int black=0x7f05000c;
+        public static final int black_20=0x7f050026;
+        public static final int black_40=0x7f05000d;
+        public static final int black_50=0x7f05000e;
+        public static final int blue=0x7f050015;
+        public static final int blue_progress=0x7f050025;
+        public static final int box_color=0x7f05001b;
+        public static final int btn_bg_grey=0x7f050022;
+        public static final int common_action_bar_splitter=0x7f050009;
+        public static final int common_signin_btn_dark_text_default=0x7f050000;
+        public static final int common_signin_btn_dark_text_disabled=0x7f050002;
+        public static final int common_signin_btn_dark_text_focused=0x7f050003;
+        public static final int common_signin_btn_dark_text_pressed=0x7f050001;
+        public static final int common_signin_btn_default_background=0x7f050008;
+        public static final int common_signin_btn_light_text_default=0x7f050004;
+        public static final int common_signin_btn_light_text_disabled=0x7f050006;
+        public static final int common_signin_btn_light_text_focused=0x7f050007;
+        public static final int common_signin_btn_light_text_pressed=0x7f050005;
+        public static final int common_signin_btn_text_dark=0x7f050028;
+        public static final int common_signin_btn_text_light=0x7f050029;
+        public static final int dark_gray=0x7f050010;
+        public static final int dark_red=0x7f050021;
+        public static final int divider_color=0x7f05001c;
+        public static final int edit_bg=0x7f050011;
+        public static final int green=0x7f050016;
+        public static final int grey=0x7f05001f;
+        public static final int landscape_bg_color=0x7f05001e;
+        public static final int landscape_list_selectedbg_color=0x7f050024;
+        public static final int landscape_listbg_color=0x7f050023;
+        public static final int layout_bg=0x7f050027;
+        public static final int light_gray=0x7f050017;
+        public static final int line_color=0x7f050012;
+        public static final int menu_bg=0x7f050019;
+        public static final int menu_text=0x7f050018;
+        public static final int red=0x7f050020;
+        public static final int search_color=0x7f05001a;
+        public static final int text_color=0x7f050014;
+        public static final int text_color_light_gray=0x7f050013;
+        public static final int transpernt=0x7f05000f;
+        public static final int white=0x7f05000a;
+        public static final int white_40=0x7f05000b;
+    }
+    public static final class drawable {
+        public static final int about=0x7f020000;
+        public static final int allrounder=0x7f020001;
+        public static final int arrow=0x7f020002;
+        public static final int awards=0x7f020003;
+        public static final int back=0x7f020004;
+        public static final int batsman=0x7f020005;
+        public static final int bowler=0x7f020006;
+        public static final int common_signin_btn_icon_dark=0x7f020007;
+        public static final int common_signin_btn_icon_disabled_dark=0x7f020008;
+        public static final int common_signin_btn_icon_disabled_focus_dark=0x7f020009;
+        public static final int common_signin_btn_icon_disabled_focus_light=0x7f02000a;
+        public static final int common_signin_btn_icon_disabled_light=0x7f02000b;
+        public static final int common_signin_btn_icon_focus_dark=0x7f02000c;
+        public static final int common_signin_btn_icon_focus_light=0x7f02000d;
+        public static final int common_signin_btn_icon_light=0x7f02000e;
+        public static final int common_signin_btn_icon_normal_dark=0x7f02000f;
+        public static final int common_signin_btn_icon_normal_light=0x7f020010;
+        public static final int common_signin_btn_icon_pressed_dark=0x7f020011;
+        public static final int common_signin_btn_icon_pressed_light=0x7f020012;
+        public static final int common_signin_btn_text_dark=0x7f020013;
+        public static final int common_signin_btn_text_disabled_dark=0x7f020014;
+        public static final int common_signin_btn_text_disabled_focus_dark=0x7f020015;
+        public static final int common_signin_btn_text_disabled_focus_light=0x7f020016;
+        public static final int common_signin_btn_text_disabled_light=0x7f020017;
+        public static final int common_signin_btn_text_focus_dark=0x7f020018;
+        public static final int common_signin_btn_text_focus_light=0x7f020019;
+        public static final int common_signin_btn_text_light=0x7f02001a;
+        public static final int common_signin_btn_text_normal_dark=0x7f02001b;
+        public static final int common_signin_btn_text_normal_light=0x7f02001c;
+        public static final int common_signin_btn_text_pressed_dark=0x7f02001d;
+        public static final int common_signin_btn_text_pressed_light=0x7f02001e;
+        public static final int contact=0x7f02001f;
+        public static final int e_invitation=0x7f020020;
+        public static final int gallery=0x7f020021;
+        public static final int header=0x7f020022;
+        public static final int home=0x7f020023;
+        public static final int ic_launcher=0x7f020024;
+        public static final int loading_icon=0x7f020025;
+        public static final int match_schedule=0x7f020026;
+        public static final int menu=0x7f020027;
+        public static final int more=0x7f020028;
+        public static final int news=0x7f020029;
+        public static final int results=0x7f02002a;
+        public static final int rounded_cell_empty=0x7f02002b;
+        public static final int rounded_cell_fill=0x7f02002c;
+        public static final int share=0x7f02002d;
+        public static final int splash=0x7f02002e;
+        public static final int sponsors=0x7f02002f;
+        public static final int teams=0x7f020030;
+        public static final int wel1=0x7f020031;
+        public static final int wel2=0x7f020032;
+        public static final int wel3=0x7f020033;
+        public static final int wel4=0x7f020034;
+    }
+    public static final class id {
+        public static final int btn1=0x7f080019;
+        public static final int btn2=0x7f08001a;
+        public static final int btn3=0x7f08001b;
+        public static final int btn4=0x7f08001c;
+        public static final int drawer_layout=0x7f08001e;
+        public static final int hybrid=0x7f080000;
+        public static final int img_action_icon=0x7f080006;
+        public static final int img_album=0x7f080012;
+        public static final int img_back=0x7f08000b;
+        public static final int img_photo=0x7f080033;
+        public static final int img_product=0x7f08002e;
+        public static final int img_skill=0x7f080034;
+        public static final int lin_about=0x7f08002b;
+        public static final int lin_awards=0x7f080027;
+        public static final int lin_button=0x7f080018;
+        public static final int lin_contact=0x7f08002c;
+        public static final int lin_home=0x7f080021;
+        public static final int lin_invite=0x7f080029;
+        public static final int lin_news=0x7f080025;
+        public static final int lin_picture=0x7f08002a;
+        public static final int lin_results=0x7f080026;
+        public static final int lin_schedule=0x7f080022;
+        public static final int lin_score=0x7f08000a;
+        public static final int lin_scroll=0x7f08002d;
+        public static final int lin_share=0x7f080028;
+        public static final int lin_sponsors=0x7f080024;
+        public static final int lin_teams=0x7f080023;
+        public static final int list_team=0x7f080008;
+        public static final int mDrawerList=0x7f080020;
+        public static final int middlelayout=0x7f08001f;
+        public static final int none=0x7f080001;
+        public static final int normal=0x7f080002;
+        public static final int pager=0x7f080009;
+        public static final int progress=0x7f08002f;
+        public static final int rel_next_button=0x7f08001d;
+        public static final int satellite=0x7f080003;
+        public static final int snoop=0x7f080010;
+        public static final int terrain=0x7f080004;
+        public static final int txt_action_title=0x7f080005;
+        public static final int txt_call=0x7f080013;
+        public static final int txt_caption=0x7f080032;
+        public static final int txt_des=0x7f08000d;
+        public static final int txt_email=0x7f080015;
+        public static final int txt_pos=0x7f08000e;
+        public static final int txt_refresh=0x7f080011;
+        public static final int txt_result=0x7f08000f;
+        public static final int txt_skip=0x7f080017;
+        public static final int txt_time=0x7f080030;
+        public static final int txt_title=0x7f08000c;
+        public static final int txt_title2=0x7f080031;
+        public static final int txt_web=0x7f080014;
+        public static final int viewPager=0x7f080016;
+        public static final int webView1=0x7f080007;
+    }
+    public static final class layout {
+        public static final int actionbar_icon=0x7f030000;
+        public static final int activity_about=0x7f030001;
+        public static final int activity_award=0x7f030002;
+        public static final int activity_contact=0x7f030003;
+        public static final int activity_four=0x7f030004;
+        public static final int activity_invitation=0x7f030005;
+        public static final int activity_main=0x7f030006;
+        public static final int activity_news=0x7f030007;
+        public static final int activity_news_detail=0x7f030008;
+        public static final int activity_one=0x7f030009;
+        public static final int activity_photo_detail=0x7f03000a;
+        public static final int activity_picture=0x7f03000b;
+        public static final int activity_result=0x7f03000c;
+        public static final int activity_schedule=0x7f03000d;
+        public static final int activity_score=0x7f03000e;
+        public static final int activity_share=0x7f03000f;
+        public static final int activity_splace=0x7f030010;
+        public static final int activity_sponsor_detail=0x7f030011;
+        public static final int activity_team=0x7f030012;
+        public static final int activity_team_detail=0x7f030013;
+        public static final int activity_three=0x7f030014;
+        public static final int activity_tour_main=0x7f030015;
+        public static final int activity_two=0x7f030016;
+        public static final int footer=0x7f030017;
+        public static final int layout_baselayout=0x7f030018;
+        public static final int layout_fullscreen_image=0x7f030019;
+        public static final int layout_fullscreen_image_album=0x7f03001a;
+        public static final int row_award=0x7f03001b;
+        public static final int row_news=0x7f03001c;
+        public static final int row_picture=0x7f03001d;
+        public static final int row_result=0x7f03001e;
+        public static final int row_team=0x7f03001f;
+        public static final int row_teamdetail=0x7f030020;
+    }
+    public static final class string {
+        public static final int app_name=0x7f060015;
+        public static final int auth_client_needs_enabling_title=0x7f060010;
+        public static final int auth_client_needs_installation_title=0x7f060011;
+        public static final int auth_client_needs_update_title=0x7f060012;
+        public static final int auth_client_play_services_err_notification_msg=0x7f060013;
+        public static final int auth_client_requested_by_msg=0x7f060014;
+        public static final int auth_client_using_bad_version_title=0x7f06000f;
+        public static final int common_google_play_services_enable_button=0x7f060006;
+        public static final int common_google_play_services_enable_text=0x7f060005;
+        public static final int common_google_play_services_enable_title=0x7f060004;
+        public static final int common_google_play_services_install_button=0x7f060003;
+        public static final int common_google_play_services_install_text_phone=0x7f060001;
+        public static final int common_google_play_services_install_text_tablet=0x7f060002;
+        public static final int common_google_play_services_install_title=0x7f060000;
+        public static final int common_google_play_services_unknown_issue=0x7f060009;
+        public static final int common_google_play_services_unsupported_text=0x7f06000b;
+        public static final int common_google_play_services_unsupported_title=0x7f06000a;
+        public static final int common_google_play_services_update_button=0x7f06000c;
+        public static final int common_google_play_services_update_text=0x7f060008;
+        public static final int common_google_play_services_update_title=0x7f060007;
+        public static final int common_signin_button_text=0x7f06000d;
+        public static final int common_signin_button_text_long=0x7f06000e;
+        public static final int hello_world=0x7f060016;
+        public static final int internet_connection_unavailable=0x7f060017;
+    }
+    public static final class style {
+        public static final int ActionBarStyle_Transparent=0x7f070003;
+        public static final int AppBaseTheme=0x7f070000;
+        public static final int AppTheme=0x7f070001;
+        public static final int TransparentTheme=0x7f070002;
+        public static final int Theme_Transparent=0x7f070004;
+        public static final int YourAnimation_Activity=0x7f070005;
+    }
+    public static final class styleable {
+        public static final int[] MapAttrs={
+            0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003,
+            0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007,
+            0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b,
+            0x7f01000c, 0x7f01000d
+        };
+        public static final int MapAttrs_cameraBearing=1;
+        public static final int MapAttrs_cameraTargetLat=2;
+        public static final int MapAttrs_cameraTargetLng=3;
+        public static final int MapAttrs_cameraTilt=4;
+        public static final int MapAttrs_cameraZoom=5;
+        public static final int MapAttrs_mapType=0;
+        public static final int MapAttrs_uiCompass=6;
+        public static final int MapAttrs_uiRotateGestures=7;
+        public static final int MapAttrs_uiScrollGestures=8;
+        public static final int MapAttrs_uiTiltGestures=9;
+        public static final int MapAttrs_uiZoomControls=10;
+        public static final int MapAttrs_uiZoomGestures=11;
+        public static final int MapAttrs_useViewLifecycle=12;
+        public static final int MapAttrs_zOrderOnTop=13;
+    }
+}

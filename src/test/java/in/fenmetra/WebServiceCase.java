@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -76,6 +79,32 @@ public abstract class WebServiceCase {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The list (or grid) list_team once the screen has filled it. */
+	static AdapterView<?> filled(Activity activity) throws InterruptedException {
+		AdapterView<?> list = (AdapterView<?>) activity.findViewById(R.id.list_team);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	/** The row at position, as the list shows it. */
+	static View row(AdapterView<?> list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** Taps the row at position and returns the screen it opens. */
+	static Intent tap(AdapterView<?> list, int position) throws InterruptedException {
+		list.performItemClick(row(list, position), position, position);
+		return nextStarted((Activity) list.getContext());
 	}
 
 	static Intent nextStarted(Activity activity) throws InterruptedException {

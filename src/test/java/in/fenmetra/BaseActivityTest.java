@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
@@ -15,6 +16,7 @@ import in.ralrirex.menu.BaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class BaseActivityTest extends WebServiceCase {
 
@@ -80,5 +82,13 @@ public class BaseActivityTest extends WebServiceCase {
 		assertEquals("11GPL", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("https://play.google.com/store/apps/details?id=in.egpl - Visit App Developers @ "
 				+ "http://www.appdeveloper.example", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void aScreenOpensWhenTheAppTargetsAndroid7() {
+		// From Android 7 on, asking for a world-readable preferences file throws.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		offline();
+		Robolectric.buildActivity(ResultActivity.class).setup();
 	}
 }

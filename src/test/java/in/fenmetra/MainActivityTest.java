@@ -1,6 +1,7 @@
 package in.fenmetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import in.ralrirex.dataimpl.HomeImgImpl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 public class MainActivityTest extends WebServiceCase {
 
@@ -47,5 +49,13 @@ public class MainActivityTest extends WebServiceCase {
 		Intent score = shadowOf(main).getNextStartedActivity();
 		assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
 		assertEquals("http://demo.league-app.example/score/7.html", score.getStringExtra("score_url"));
+	}
+
+	@Test
+	public void homeClosesTheCursorItReadsTheBannerFrom() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(Arrays.toString(open.getStackTrace()).contains(HomeImgImpl.class.getName()));
+		}
 	}
 }

@@ -110,6 +110,7 @@ public class AlbumImpl implements DatabaseOperation {
             } while (cursor.moveToNext());
             cursor.close();
         } else {
+            cursor.close();
             Util.customLog("getAll FavValue - No value found");
         }
         return s_list;

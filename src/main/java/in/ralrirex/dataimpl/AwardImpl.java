@@ -104,6 +104,7 @@ public class AwardImpl implements DatabaseOperation {
             } while (cursor.moveToNext());
             cursor.close();
         } else {
+            cursor.close();
             Util.customLog("getAll FavValue - No value found");
         }
         return s_list;

@@ -97,6 +97,7 @@ public class HomeImgImpl implements DatabaseOperation {
             } while (cursor.moveToNext());
             cursor.close();
         } else {
+            cursor.close();
             Util.customLog("getAll FavValue - No value found");
         }
         return s_list;
@@ -120,8 +121,10 @@ public class HomeImgImpl implements DatabaseOperation {
                 s_list.add(cursor.getString(cursor.getColumnIndex("img_url")));
                 i++;
             }
+            cursor.close();
             return s_list;
         } else {
+            cursor.close();
             return s_list;
         }
     }

@@ -114,6 +114,7 @@ public class NewsImpl implements DatabaseOperation {
             } while (cursor.moveToNext());
             cursor.close();
         } else {
+            cursor.close();
             Util.customLog("getAll FavValue - No value found");
         }
         return s_list;

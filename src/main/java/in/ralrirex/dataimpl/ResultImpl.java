@@ -117,6 +117,7 @@ public class ResultImpl implements DatabaseOperation {
             } while (cursor.moveToNext());
             cursor.close();
         } else {
+            cursor.close();
             Util.customLog("getAll FavValue - No value found");
         }
         return s_list;

@@ -370,7 +370,7 @@ public abstract class BaseActivity extends Activity
 		// mediaPrefs is static, so each new instance reassigns the one reference shared by all
 		// activities.
 		mediaPrefs = this.getSharedPreferences("SJPL",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		middlelayout = (LinearLayout) findViewById(R.id.middlelayout);

@@ -31,14 +31,14 @@ public class AboutActivity extends BaseActivity implements InitInterface, View.O
 	@Override
 	public void init() {
 
-		mediaPrefs = getSharedPreferences("SJPL", 1);
+		mediaPrefs = getSharedPreferences("SJPL", MODE_PRIVATE);
 
 		pDialog = new ProgressDialog(this);
 
 		
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("http://demo.league-app.example/11gpl/webservice/about.php");
+		webView.loadUrl("https://demo.league-app.example/11gpl/webservice/about.php");
 		settitle("About 11GPL");
 	}
 

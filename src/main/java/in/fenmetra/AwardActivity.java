@@ -66,7 +66,7 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 	@Override
 	public void init() {
 
-		mediaPrefs = getSharedPreferences("SJPL", 1);
+		mediaPrefs = getSharedPreferences("SJPL", MODE_PRIVATE);
 
 		pDialog = new ProgressDialog(this);
 
@@ -205,7 +205,6 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 						.getJSONArray("awarddata");
 
 				AwardImpl homeimpl = new AwardImpl(AwardActivity.this);
-				homeimpl.deleteAll();
 
 				ArrayList<AwardData> TeamDataToBeInserted = new ArrayList<AwardData>();
 
@@ -221,6 +220,7 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 
 				}
 
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 				TeamDataHeader = homeimpl.getAll();
 				find_adapter = new AwardAdapter(AwardActivity.this,
@@ -232,6 +232,8 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(AwardActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 		

@@ -32,14 +32,14 @@ public class InvitationActivity extends BaseActivity implements InitInterface,
 	@Override
 	public void init() {
 
-		mediaPrefs = getSharedPreferences("SJPL", 1);
+		mediaPrefs = getSharedPreferences("SJPL", MODE_PRIVATE);
 
 		pDialog = new ProgressDialog(this);
 
 		
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("http://demo.league-app.example/11gpl/webservice/e_invitation.php");
+		webView.loadUrl("https://demo.league-app.example/11gpl/webservice/e_invitation.php");
 		settitle("E-Invitation");
 	}
 

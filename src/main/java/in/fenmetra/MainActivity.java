@@ -121,11 +121,17 @@ public class MainActivity extends BaseActivity implements InitInterface,
 	}
 
 	int currentPage = 0;
-	Timer swipeTimer = new Timer();
+	Timer swipeTimer;
+
+	@Override
+	protected void onDestroy() {
+		swipeTimer.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public void init() {
-		mediaPrefs = getSharedPreferences("SJPL", 1);
+		mediaPrefs = getSharedPreferences("SJPL", MODE_PRIVATE);
 		settitle("Home");
 		viewPager = (ViewPagerCustomDuration) findViewById(R.id.pager);
 		viewPager.setScrollDurationFactor(5);

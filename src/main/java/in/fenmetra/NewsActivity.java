@@ -83,7 +83,7 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 	@Override
 	public void init() {
 
-		mediaPrefs = getSharedPreferences("SJPL", 1);
+		mediaPrefs = getSharedPreferences("SJPL", MODE_PRIVATE);
 
 		pDialog = new ProgressDialog(this);
 
@@ -223,7 +223,6 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 						.getJSONArray("newsdata");
 
 				NewsImpl homeimpl = new NewsImpl(NewsActivity.this);
-				homeimpl.deleteAll();
 
 				ArrayList<NewsData> TeamDataToBeInserted = new ArrayList<NewsData>();
 
@@ -241,6 +240,7 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 
 				}
 
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 				TeamDataHeader = homeimpl.getAll();
 				find_adapter = new NewsAdapter(NewsActivity.this,
@@ -252,6 +252,8 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(NewsActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

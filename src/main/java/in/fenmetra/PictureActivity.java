@@ -220,9 +220,8 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 				JSONArray json_array = json_data1.getJSONArray("album");
 
 				AlbumImpl homeimpl = new AlbumImpl(PictureActivity.this);
-				// Clears the table only after the response has parsed. A bad top-level response
-				// leaves the stored albums untouched, and the grid is not filled in that case.
-				homeimpl.deleteAll();
+				// Clears the table only after the response has parsed. A bad response leaves the
+				// stored albums untouched, and the grid is not filled in that case.
 
 				ArrayList<AlbumData> TeamDataToBeInserted = new ArrayList<AlbumData>();
 				for (int i = 0; i < json_array.length(); i++) {
@@ -232,11 +231,12 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 					final String al_name = json_obj.getString("al_name");
 					final String al_image = json_obj.getString("al_image");
 
-					// A non-numeric al_id throws here. The catch below then skips insertAll, so
-					// after deleteAll the table stays empty for this run.
+					// A non-numeric al_id throws here. The catch below then skips deleteAll and
+					// insertAll, so the table keeps the albums stored before.
 					TeamDataToBeInserted.add(new AlbumData(0, Integer
 							.parseInt(al_id), al_name, al_image));
 				}
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 
 				// The grid is fed from what the table returns after the insert, not from the
@@ -252,6 +252,8 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(PictureActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

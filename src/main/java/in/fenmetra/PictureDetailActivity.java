@@ -158,8 +158,8 @@ public class PictureDetailActivity extends Activity implements InitInterface,
 				pDialog.dismiss();
 				e.printStackTrace();
 			}
-			// Returns "" when the request fails. The JSON parse in onPostExecute then throws and
-			// only dismisses the dialog.
+			// Returns "" when the request fails. The JSON parse in onPostExecute then throws, and
+			// its catch dismisses the dialog and tells the user.
 			return result;
 		}
 
@@ -198,6 +198,8 @@ public class PictureDetailActivity extends Activity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(PictureDetailActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

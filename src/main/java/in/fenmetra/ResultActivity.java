@@ -78,7 +78,7 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 	}
 
 	public void init() {
-		mediaPrefs = getSharedPreferences("SJPL", Context.MODE_WORLD_READABLE);
+		mediaPrefs = getSharedPreferences("SJPL", Context.MODE_PRIVATE);
 		pDialog=new ProgressDialog(this);
 	
 		list_team = (ListView)findViewById(R.id.list_team);
@@ -218,7 +218,6 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 				JSONArray json_array=jsona.getJSONArray("result");
                 ResultImpl homeimpl=new ResultImpl(ResultActivity.this);
 				
-				homeimpl.deleteAll();
 				
 				
 				ArrayList<ResultData> TeamDataToBeInserted = new ArrayList<ResultData>();
@@ -239,6 +238,7 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 				    TeamDataToBeInserted.add(new ResultData(0,Integer.parseInt(m_id), winning_team, loosing_team, s_time,caption,scoreboard_url));	
 					
 				}
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 
 				TeamDataHeader=homeimpl.getAll();
@@ -258,6 +258,8 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(ResultActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 
 			}
 

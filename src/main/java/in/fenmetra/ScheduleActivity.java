@@ -235,6 +235,8 @@ public class ScheduleActivity extends BaseActivity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(ScheduleActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

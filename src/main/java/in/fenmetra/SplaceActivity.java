@@ -186,7 +186,6 @@ public class SplaceActivity extends Activity implements View.OnClickListener {
 				JSONObject jobject = new JSONObject(json_data);
 
 				HomeImgImpl homeimpl = new HomeImgImpl(SplaceActivity.this);
-				homeimpl.deleteAll();
 				
 				JSONObject responseData = jobject.getJSONObject("responseData");
 				
@@ -213,6 +212,7 @@ public class SplaceActivity extends Activity implements View.OnClickListener {
 				}
 				Util.storeStateOfString(mediaPrefs, "GCM_DONE", "DONE");
 
+				homeimpl.deleteAll();
 				homeimpl.insertAll(HomeImgDataToBeInserted);
 				Intent intent = new Intent(SplaceActivity.this,
 						TourMainActivity.class);
@@ -220,6 +220,8 @@ public class SplaceActivity extends Activity implements View.OnClickListener {
 
 			} catch (Exception e) {
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(SplaceActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -248,6 +250,8 @@ public class SplaceActivity extends Activity implements View.OnClickListener {
 				
 			} catch (IOException ex) {
 				msg = "Error :" + ex.getMessage();
+				// The app goes on without push, as it does for an empty registration id.
+				new GetHome().execute();
 			}
 			return msg;
 		}

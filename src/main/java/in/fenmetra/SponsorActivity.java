@@ -195,7 +195,6 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 				JSONArray json_array = responseData.getJSONArray("sponsor");
 
 				SponsorImpl homeimpl = new SponsorImpl(SponsorActivity.this);
-				homeimpl.deleteAll();
 				ArrayList<SponsorData> TeamDataToBeInserted = new ArrayList<SponsorData>();
 				for (int i = 0; i < json_array.length(); i++) {
 
@@ -214,6 +213,7 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 
 				}
 
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 				TeamDataHeader = homeimpl.getAll();
 				find_adapter = new SponsorsAdapter(SponsorActivity.this,
@@ -223,6 +223,8 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(SponsorActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

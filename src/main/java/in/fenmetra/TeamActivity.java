@@ -88,7 +88,7 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 
 	@Override
 	public void init() {
-		mediaPrefs = getSharedPreferences("SJPL", Context.MODE_WORLD_READABLE);
+		mediaPrefs = getSharedPreferences("SJPL", Context.MODE_PRIVATE);
 		pDialog = new ProgressDialog(TeamActivity.this);
 		list_team = (ListView) findViewById(R.id.list_team);
 		settitle("Teams");
@@ -221,9 +221,8 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 				JSONArray json_array = json1.getJSONArray("team");
 
 				TeamImpl homeimpl = new TeamImpl(TeamActivity.this);
-				// The cache is replaced as a whole. If a later entry fails, for example a t_id of
-				// "7a", the table stays empty and the list is not updated.
-				homeimpl.deleteAll();
+				// The cache is replaced as a whole once every entry has parsed. If one fails, for
+				// example a t_id of "7a", the cache stays as it was and the list is not updated.
 				ArrayList<TeamData> TeamDataToBeInserted = new ArrayList<TeamData>();
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject json_obj = json_array.getJSONObject(i);
@@ -234,6 +233,7 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 					TeamDataToBeInserted.add(new TeamData(0, Integer.parseInt(t_id), t_name, team_logo));
 				}
 
+				homeimpl.deleteAll();
 				homeimpl.insertAll(TeamDataToBeInserted);
 				// The list shows what the store returns after the insert.
 				TeamDataHeader = homeimpl.getAll();
@@ -244,6 +244,8 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(TeamActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -72,7 +72,7 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 	@Override
 	public void init() {
 		mediaPrefs = getSharedPreferences("SJPL",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		pDialog = new ProgressDialog(TeamDetailActivity.this);
 		img_back = (ImageView) findViewById(R.id.img_back);
 		txt_title = (TextView) findViewById(R.id.txt_title);
@@ -178,6 +178,8 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 			} catch (Exception e) {
 				pDialog.dismiss();
 				Log.e("GetBearerTokenTask", "Error:" + e.getMessage());
+				Toast.makeText(TeamDetailActivity.this, R.string.content_unavailable,
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

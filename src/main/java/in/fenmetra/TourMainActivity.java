@@ -50,7 +50,7 @@ public class TourMainActivity extends FragmentActivity implements
 	@Override
 	public void init() {
 		mediaPrefs = getSharedPreferences("SJPL",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		_mViewPager = (ViewPager) findViewById(R.id.viewPager);
 		_adapter = new ViewPagerAdapter(getApplicationContext(),
 				getSupportFragmentManager());

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import in.ralrirex.data.HomeImgData;
 import in.ralrirex.dataimpl.HomeImgImpl;
@@ -20,6 +23,7 @@ import in.ralrirex.dataimpl.HomeImgImpl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCloseGuard;
 
 public class MainActivityTest extends WebServiceCase {
@@ -57,5 +61,17 @@ public class MainActivityTest extends WebServiceCase {
 		for (Throwable open : ShadowCloseGuard.getErrors()) {
 			assertFalse(Arrays.toString(open.getStackTrace()).contains(HomeImgImpl.class.getName()));
 		}
+	}
+
+	@Test
+	public void leavingHomeStopsTheBannerTimer() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+				.filter(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread))
+				.collect(Collectors.toList());
+		assertFalse(timers.isEmpty());
+		home.pause().stop().destroy();
+		waitFor(() -> timers.stream().noneMatch(Thread::isAlive));
 	}
 }

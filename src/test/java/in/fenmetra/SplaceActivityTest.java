@@ -53,4 +53,23 @@ public class SplaceActivityTest extends WebServiceCase {
 		assertEquals(fetched, server.requests().size());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
+
+	@Test
+	public void aFailedRegistrationStillFetchesHomeAndOpensTheTour() throws Exception {
+		serve(HOME);
+		offline();
+		SplaceActivity splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
+		assertEquals(TourMainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+		assertEquals("", server.deviceToken());
+		assertEquals("", prefs().getString("GCM_ID", ""));
+	}
+
+	@Test
+	public void aHomeRequestThatFailsIsToldAndStaysOnTheSplash() throws Exception {
+		prefs().edit().putString("GCM_ID", "registered-before").putString("GCM_DONE", "DONE").commit();
+		SplaceActivity splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(splash.getString(R.string.content_unavailable), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }

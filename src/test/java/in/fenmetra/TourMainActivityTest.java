@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -36,6 +37,13 @@ public class TourMainActivityTest {
 
 	private static int background(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void theTourOpensWhenTheAppTargetsAndroid7() {
+		// From Android 7 on, asking for a world-readable preferences file throws.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		Robolectric.buildActivity(TourMainActivity.class).setup();
 	}
 
 	@Test

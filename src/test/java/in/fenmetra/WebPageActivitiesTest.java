@@ -21,9 +21,9 @@ public class WebPageActivitiesTest {
 	@Test
 	public void aboutContactAndInvitationLoadTheirPagesWithJavaScript() {
 		Map<Class<? extends Activity>, String> pages = new LinkedHashMap<>();
-		pages.put(AboutActivity.class, "http://demo.league-app.example/11gpl/webservice/about.php");
-		pages.put(ContactActivity.class, "http://demo.league-app.example/11gpl/webservice/contact.php");
-		pages.put(InvitationActivity.class, "http://demo.league-app.example/11gpl/webservice/e_invitation.php");
+		pages.put(AboutActivity.class, "https://demo.league-app.example/11gpl/webservice/about.php");
+		pages.put(ContactActivity.class, "https://demo.league-app.example/11gpl/webservice/contact.php");
+		pages.put(InvitationActivity.class, "https://demo.league-app.example/11gpl/webservice/e_invitation.php");
 		for (Map.Entry<Class<? extends Activity>, String> page : pages.entrySet()) {
 			Activity activity = Robolectric.buildActivity(page.getKey()).setup().get();
 			WebView web = (WebView) activity.findViewById(R.id.webView1);

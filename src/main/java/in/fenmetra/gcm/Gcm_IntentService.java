@@ -70,9 +70,8 @@ public class Gcm_IntentService extends IntentService{
 		String appName = "11GPL";
 
 		try {
-			// Only "news_push" opens NewsActivity; every other type opens ResultActivity. A
-			// missing push_type throws here, the catch below takes it, and nothing is posted.
-			if (Type.equalsIgnoreCase("news_push") ) {
+			// Only "news_push" opens NewsActivity; every other type, or none, opens ResultActivity.
+			if ("news_push".equalsIgnoreCase(Type) ) {
 
 				NotificationManager notificationManager = (NotificationManager) mContext
 						.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -80,9 +79,9 @@ public class Gcm_IntentService extends IntentService{
 				Intent notificationIntent = new Intent(getApplicationContext(),NewsActivity.class);
 				notificationIntent.putExtra("noti_msg", msg);
 
-				// The request code is random in 0–99. When two live notifications draw the same
-				// code, FLAG_UPDATE_CURRENT gives both the newer message's extras.
-				PendingIntent contentIntent = PendingIntent.getActivity(mContext,(int) (Math.random() * 100), notificationIntent,
+				// The request code is the notification id, so each live notification keeps its own
+				// message's extras under FLAG_UPDATE_CURRENT.
+				PendingIntent contentIntent = PendingIntent.getActivity(mContext,count, notificationIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				Notification notification = new Notification(icon, msg, when);
 				notification.defaults |= Notification.DEFAULT_SOUND;
@@ -102,7 +101,7 @@ public class Gcm_IntentService extends IntentService{
 				Intent notificationIntent = new Intent(getApplicationContext(),ResultActivity.class);
 				notificationIntent.putExtra("noti_msg", msg);
 
-				PendingIntent contentIntent = PendingIntent.getActivity(mContext,(int) (Math.random() * 100), notificationIntent,
+				PendingIntent contentIntent = PendingIntent.getActivity(mContext,count, notificationIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				Notification notification = new Notification(icon, msg, when);
 				notification.defaults |= Notification.DEFAULT_SOUND;

@@ -38,7 +38,7 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 	private View view;
 
 	private ListView list_team;
-	private List<AwardData> TeamDataHeader;
+	private List<AwardData> AwardDataHeader;
 	AwardAdapter find_adapter;
 
 	private static SharedPreferences mediaPrefs = null;
@@ -59,7 +59,7 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 			Toast.makeText(this, R.string.internet_connection_unavailable,
 					Toast.LENGTH_LONG).show();
 		} else {
-			new RetrieveTeam().execute();
+			new RetrieveAward().execute();
 		}
 	}
 
@@ -150,7 +150,7 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 		setContact();
 	}
 
-	class RetrieveTeam extends AsyncTask<String, Void, String> {
+	class RetrieveAward extends AsyncTask<String, Void, String> {
 		private Exception exception;
 
 		private String code = "";
@@ -204,9 +204,9 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 				JSONArray json_array = (JSONArray) responseData
 						.getJSONArray("awarddata");
 
-				AwardImpl homeimpl = new AwardImpl(AwardActivity.this);
+				AwardImpl awardimpl = new AwardImpl(AwardActivity.this);
 
-				ArrayList<AwardData> TeamDataToBeInserted = new ArrayList<AwardData>();
+				ArrayList<AwardData> AwardDataToBeInserted = new ArrayList<AwardData>();
 
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject json_obj = json_array.getJSONObject(i);
@@ -215,16 +215,16 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 					String s_logo = json_obj.getString("a_name");
 					String s_name = json_obj.getString("a_winner_name");
 					
-					TeamDataToBeInserted.add(new AwardData(0, Integer
+					AwardDataToBeInserted.add(new AwardData(0, Integer
 							.parseInt(s_id), s_name, s_logo));
 
 				}
 
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
-				TeamDataHeader = homeimpl.getAll();
+				awardimpl.deleteAll();
+				awardimpl.insertAll(AwardDataToBeInserted);
+				AwardDataHeader = awardimpl.getAll();
 				find_adapter = new AwardAdapter(AwardActivity.this,
-						TeamDataHeader);
+						AwardDataHeader);
 				list_team.setAdapter(find_adapter);
 
 				pDialog.dismiss();

@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity implements InitInterface,
 
 		lin_score = (LinearLayout) findViewById(R.id.lin_score);
 
-		HomeImgImpl albumimpl = new HomeImgImpl(MainActivity.this);
-		 image_array = albumimpl.getAllImage_photoid();
+		HomeImgImpl homeimpl = new HomeImgImpl(MainActivity.this);
+		 image_array = homeimpl.getAllImage_photoid();
 
 		 adapter = new FullScreenImageAdapter(this, image_array);
 		 viewPager.setAdapter(adapter);

@@ -40,7 +40,7 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 	private View view;
 
 	private ListView list_team;
-	private List<NewsData> TeamDataHeader;
+	private List<NewsData> NewsDataHeader;
 	NewsAdapter find_adapter;
 
 	private static SharedPreferences mediaPrefs = null;
@@ -61,7 +61,7 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 			Toast.makeText(this, R.string.internet_connection_unavailable,
 					Toast.LENGTH_LONG).show();
 		} else {
-			new RetrieveTeam().execute();
+			new RetrieveNews().execute();
 		}
 
 		list_team.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -69,11 +69,11 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 					final int position, long id) {
 				Object obj = parent.getItemAtPosition(position);
 
-				NewsData ddd = (NewsData) obj;
+				NewsData news = (NewsData) obj;
 
 				Intent i = new Intent(NewsActivity.this, NewsDetailActivity.class);
-				i.putExtra("title", ddd.getTitle());
-				i.putExtra("des", ddd.getN_desc());
+				i.putExtra("title", news.getTitle());
+				i.putExtra("des", news.getN_desc());
 				startActivity(i);
 			}
 		});
@@ -168,7 +168,7 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 		
 	}
 
-	class RetrieveTeam extends AsyncTask<String, Void, String> {
+	class RetrieveNews extends AsyncTask<String, Void, String> {
 		private Exception exception;
 
 		private String code = "";
@@ -222,9 +222,9 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 				JSONArray json_array = (JSONArray) responseData
 						.getJSONArray("newsdata");
 
-				NewsImpl homeimpl = new NewsImpl(NewsActivity.this);
+				NewsImpl newsimpl = new NewsImpl(NewsActivity.this);
 
-				ArrayList<NewsData> TeamDataToBeInserted = new ArrayList<NewsData>();
+				ArrayList<NewsData> NewsDataToBeInserted = new ArrayList<NewsData>();
 
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject json_obj = json_array.getJSONObject(i);
@@ -235,16 +235,16 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 					String title = json_obj.getString("title");
 					String detail_url = json_obj.getString("detail_url");
 					
-					TeamDataToBeInserted.add(new NewsData(0, Integer
+					NewsDataToBeInserted.add(new NewsData(0, Integer
 							.parseInt(n_id), n_desc, n_date, title, detail_url));
 
 				}
 
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
-				TeamDataHeader = homeimpl.getAll();
+				newsimpl.deleteAll();
+				newsimpl.insertAll(NewsDataToBeInserted);
+				NewsDataHeader = newsimpl.getAll();
 				find_adapter = new NewsAdapter(NewsActivity.this,
-						TeamDataHeader);
+						NewsDataHeader);
 				list_team.setAdapter(find_adapter);
 
 				pDialog.dismiss();

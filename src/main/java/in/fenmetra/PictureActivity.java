@@ -41,7 +41,7 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 		View.OnClickListener {
 	private View view;
 	private GridView list_team;
-	private List<AlbumData> TeamDataHeader;
+	private List<AlbumData> AlbumDataHeader;
 	private static SharedPreferences mediaPrefs = null;
 	PictureAdapter find_adapter;
 	private LayoutInflater inflater;
@@ -219,11 +219,11 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 						.getJSONObject("responseData");
 				JSONArray json_array = json_data1.getJSONArray("album");
 
-				AlbumImpl homeimpl = new AlbumImpl(PictureActivity.this);
+				AlbumImpl albumimpl = new AlbumImpl(PictureActivity.this);
 				// Clears the table only after the response has parsed. A bad response leaves the
 				// stored albums untouched, and the grid is not filled in that case.
 
-				ArrayList<AlbumData> TeamDataToBeInserted = new ArrayList<AlbumData>();
+				ArrayList<AlbumData> AlbumDataToBeInserted = new ArrayList<AlbumData>();
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject json_obj = json_array.getJSONObject(i);
 
@@ -233,17 +233,17 @@ public class PictureActivity extends BaseActivity implements InitInterface,
 
 					// A non-numeric al_id throws here. The catch below then skips deleteAll and
 					// insertAll, so the table keeps the albums stored before.
-					TeamDataToBeInserted.add(new AlbumData(0, Integer
+					AlbumDataToBeInserted.add(new AlbumData(0, Integer
 							.parseInt(al_id), al_name, al_image));
 				}
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
+				albumimpl.deleteAll();
+				albumimpl.insertAll(AlbumDataToBeInserted);
 
 				// The grid is fed from what the table returns after the insert, not from the
 				// parsed list.
-				TeamDataHeader = homeimpl.getAll();
+				AlbumDataHeader = albumimpl.getAll();
 				find_adapter = new PictureAdapter(PictureActivity.this,
-						TeamDataHeader);
+						AlbumDataHeader);
 				list_team.setAdapter(find_adapter);
 
 				// Dismissed on both the success and error paths, so the dialog is closed whichever

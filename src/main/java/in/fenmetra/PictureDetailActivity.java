@@ -43,7 +43,7 @@ public class PictureDetailActivity extends Activity implements InitInterface,
 	private LayoutInflater inflater;
 	private TextView txt_pos;
 	private ImageView img_back;
-	private List<AlbumData> TeamDataHeader;
+	private List<AlbumData> AlbumDataHeader;
 	private static SharedPreferences mediaPrefs = null;
 	PictureAdapter find_adapter;
 	ProgressDialog pDialog;

@@ -42,7 +42,7 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 	private ListView list_team;
 	ProgressDialog pDialog;
 	 ResultAdapter find_adapter;
-	 private List<ResultData> TeamDataHeader;
+	 private List<ResultData> ResultDataHeader;
 	 TextView txt_result;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,16 +61,16 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 	    	
 	    }else
 	    {
-	    		new RetrieveTeam().execute();
+	    		new RetrieveResult().execute();
 	    }
 	    list_team.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				ResultData ddd=(ResultData) parent.getItemAtPosition(position);
+				ResultData result=(ResultData) parent.getItemAtPosition(position);
 				Intent i=new Intent(ResultActivity.this,ScoreActivity.class);
-				i.putExtra("score_url", ddd.getScoreboard_url());
+				i.putExtra("score_url", result.getScoreboard_url());
 				startActivity(i);
 				
 			}
@@ -169,7 +169,7 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 	protected void setOnActionContact() {
 		setContact();
 	}
-	class RetrieveTeam extends AsyncTask<String, Void, String> {
+	class RetrieveResult extends AsyncTask<String, Void, String> {
 
 		private Exception exception;
 		private String code = "";
@@ -216,11 +216,11 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 				JSONObject json_data3 = new JSONObject(jsonText);
 				JSONObject jsona= json_data3.getJSONObject("responseData");
 				JSONArray json_array=jsona.getJSONArray("result");
-                ResultImpl homeimpl=new ResultImpl(ResultActivity.this);
+                ResultImpl resultimpl=new ResultImpl(ResultActivity.this);
 				
 				
 				
-				ArrayList<ResultData> TeamDataToBeInserted = new ArrayList<ResultData>();
+				ArrayList<ResultData> ResultDataToBeInserted = new ArrayList<ResultData>();
 				for (int i1 = 0; i1 < json_array.length(); i1++) {
 					JSONObject json_obj = json_array.getJSONObject(i1);
 					
@@ -235,14 +235,14 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 				    String scoreboard_url = json_obj.getString("scoreboard _url");
 				    
 				    
-				    TeamDataToBeInserted.add(new ResultData(0,Integer.parseInt(m_id), winning_team, loosing_team, s_time,caption,scoreboard_url));	
+				    ResultDataToBeInserted.add(new ResultData(0,Integer.parseInt(m_id), winning_team, loosing_team, s_time,caption,scoreboard_url));	
 					
 				}
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
+				resultimpl.deleteAll();
+				resultimpl.insertAll(ResultDataToBeInserted);
 
-				TeamDataHeader=homeimpl.getAll();
-				if(TeamDataHeader.size()>0)
+				ResultDataHeader=resultimpl.getAll();
+				if(ResultDataHeader.size()>0)
 				{
 					txt_result.setVisibility(View.GONE);
 				
@@ -251,7 +251,7 @@ public class ResultActivity extends BaseActivity implements InitInterface, View.
 					txt_result.setVisibility(View.VISIBLE);
 					
 				}
-				 find_adapter = new ResultAdapter(ResultActivity.this,TeamDataHeader);
+				 find_adapter = new ResultAdapter(ResultActivity.this,ResultDataHeader);
 				 list_team.setAdapter(find_adapter);
 				pDialog.dismiss();
                 

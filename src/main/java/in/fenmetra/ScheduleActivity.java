@@ -60,7 +60,7 @@ public class ScheduleActivity extends BaseActivity implements InitInterface,
 			Toast.makeText(ScheduleActivity.this, R.string.internet_connection_unavailable,
 					Toast.LENGTH_LONG).show();
 		} else {
-			new RetrieveTeam().execute();
+			new RetrieveSchedule().execute();
 		}
 	}
 
@@ -171,7 +171,7 @@ public class ScheduleActivity extends BaseActivity implements InitInterface,
     
     
     
-    class RetrieveTeam extends AsyncTask<String, Void, String> {
+    class RetrieveSchedule extends AsyncTask<String, Void, String> {
 
 		private Exception exception;
 		private String code = "";

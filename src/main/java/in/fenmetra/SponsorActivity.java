@@ -38,7 +38,7 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 	private LayoutInflater inflater;
 	private View view;
 	ProgressDialog pDialog;
-	private List<SponsorData> TeamDataHeader;
+	private List<SponsorData> SponsorDataHeader;
 	SponsorsAdapter find_adapter;
 	private ListView list_team;
 
@@ -57,7 +57,7 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 					R.string.internet_connection_unavailable,
 					Toast.LENGTH_LONG).show();
 		} else {
-			new RetrieveTeam().execute();
+			new RetrieveSponsor().execute();
 		}
 		list_team.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> a, View v, int i, long id) {
@@ -145,7 +145,7 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
     protected void setOnActionContact() {
     	setContact();
     }
-    class RetrieveTeam extends AsyncTask<String, Void, String> {
+    class RetrieveSponsor extends AsyncTask<String, Void, String> {
 
 		private Exception exception;
 		private String code = "";
@@ -194,8 +194,8 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 				
 				JSONArray json_array = responseData.getJSONArray("sponsor");
 
-				SponsorImpl homeimpl = new SponsorImpl(SponsorActivity.this);
-				ArrayList<SponsorData> TeamDataToBeInserted = new ArrayList<SponsorData>();
+				SponsorImpl sponsorimpl = new SponsorImpl(SponsorActivity.this);
+				ArrayList<SponsorData> SponsorDataToBeInserted = new ArrayList<SponsorData>();
 				for (int i = 0; i < json_array.length(); i++) {
 
 					JSONObject json_obj = json_array.getJSONObject(i);
@@ -207,17 +207,17 @@ public class SponsorActivity extends BaseActivity implements InitInterface,
 					String s_web_url = json_obj.getString("s_web_url");
 					String s_phoneno = json_obj.getString("s_phoneno");
 
-					TeamDataToBeInserted.add(new SponsorData(0,
+					SponsorDataToBeInserted.add(new SponsorData(0,
 							Integer.parseInt(s_id), s_name, s_logo, s_email,
 							s_address, s_web_url, s_phoneno));
 
 				}
 
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
-				TeamDataHeader = homeimpl.getAll();
+				sponsorimpl.deleteAll();
+				sponsorimpl.insertAll(SponsorDataToBeInserted);
+				SponsorDataHeader = sponsorimpl.getAll();
 				find_adapter = new SponsorsAdapter(SponsorActivity.this,
-						TeamDataHeader);
+						SponsorDataHeader);
 				list_team.setAdapter(find_adapter);
 				pDialog.dismiss();
 			} catch (Exception e) {

@@ -75,12 +75,12 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				// The row comes from the adapter, which holds the rows read back from TeamImpl
 				// rather than the parsed JSON objects.
-				TeamData ddd = (TeamData) parent.getItemAtPosition(position);
+				TeamData team = (TeamData) parent.getItemAtPosition(position);
 				Intent i = new Intent(TeamActivity.this, TeamDetailActivity.class);
-				i.putExtra("title", ddd.getT_name());
+				i.putExtra("title", team.getT_name());
 				// TeamDetailActivity reads "tid" with getInt, so this extra must be put as an int
 				// or it falls back to 0.
-				i.putExtra("tid", ddd.getT_id());
+				i.putExtra("tid", team.getT_id());
 				startActivity(i);
 			}
 		});
@@ -220,7 +220,7 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 				JSONObject json1 = jObj.getJSONObject("responseData");
 				JSONArray json_array = json1.getJSONArray("team");
 
-				TeamImpl homeimpl = new TeamImpl(TeamActivity.this);
+				TeamImpl teamimpl = new TeamImpl(TeamActivity.this);
 				// The cache is replaced as a whole once every entry has parsed. If one fails, for
 				// example a t_id of "7a", the cache stays as it was and the list is not updated.
 				ArrayList<TeamData> TeamDataToBeInserted = new ArrayList<TeamData>();
@@ -233,10 +233,10 @@ public class TeamActivity extends BaseActivity implements InitInterface, View.On
 					TeamDataToBeInserted.add(new TeamData(0, Integer.parseInt(t_id), t_name, team_logo));
 				}
 
-				homeimpl.deleteAll();
-				homeimpl.insertAll(TeamDataToBeInserted);
+				teamimpl.deleteAll();
+				teamimpl.insertAll(TeamDataToBeInserted);
 				// The list shows what the store returns after the insert.
-				TeamDataHeader = homeimpl.getAll();
+				TeamDataHeader = teamimpl.getAll();
 				find_adapter = new TeamAdapter(TeamActivity.this, TeamDataHeader);
 				list_team.setAdapter(find_adapter);
 				

@@ -64,7 +64,7 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 			Toast.makeText(this, R.string.internet_connection_unavailable,
 					Toast.LENGTH_LONG).show();
 		} else {
-			new RetrieveAlbum().execute();
+			new RetrieveTeamDetail().execute();
 		}
 
 	}
@@ -105,7 +105,7 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 		}
 	}
 
-	class RetrieveAlbum extends AsyncTask<String, Void, String> {
+	class RetrieveTeamDetail extends AsyncTask<String, Void, String> {
 		private Exception exception;
 		private String code = "";
 
@@ -157,7 +157,7 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 				// cached for this screen.
 				JSONArray json_array = json1.getJSONArray("team_details");
 
-				ArrayList<TeamDetailData> TeamDataToBeInserted = new ArrayList<TeamDetailData>();
+				ArrayList<TeamDetailData> TeamDetailDataToBeInserted = new ArrayList<TeamDetailData>();
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject json_obj = json_array.getJSONObject(i);
 					String p_id = json_obj.getString("p_id");
@@ -167,11 +167,11 @@ public class TeamDetailActivity extends Activity implements InitInterface, View.
 					
 					// p_id and skill must be integer text. One non-numeric value aborts the whole
 					// list, so no players are shown.
-					TeamDataToBeInserted.add(new TeamDetailData(0, Integer.parseInt(p_id), p_name, p_image, Integer.parseInt(skill)));
+					TeamDetailDataToBeInserted.add(new TeamDetailData(0, Integer.parseInt(p_id), p_name, p_image, Integer.parseInt(skill)));
 				}
 
 				// The adapter gets the parsed list directly, with no local store in between.
-				find_adapter = new TeamDetailAdapter(TeamDetailActivity.this, TeamDataToBeInserted);
+				find_adapter = new TeamDetailAdapter(TeamDetailActivity.this, TeamDetailDataToBeInserted);
 				list_team.setAdapter(find_adapter);
 				
 				pDialog.dismiss();

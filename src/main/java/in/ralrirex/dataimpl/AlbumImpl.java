@@ -42,8 +42,7 @@ public class AlbumImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (AlbumData object : table) {
-            AlbumData tab = (AlbumData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // This must run before endTransaction, or every insert in the batch is rolled back.
         database.setTransactionSuccessful();

@@ -40,8 +40,7 @@ public class AwardImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (AwardData object : table) {
-            AwardData tab = (AwardData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // Without this call, endTransaction rolls back every insert.
         database.setTransactionSuccessful();

@@ -37,8 +37,7 @@ public class HomeImgImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (HomeImgData object : table) {
-            HomeImgData tab = (HomeImgData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // This call must precede endTransaction, otherwise the batch is rolled back.
         database.setTransactionSuccessful();
@@ -114,12 +113,10 @@ public class HomeImgImpl implements DatabaseOperation {
         cursor = database.query("home_img", projection, null, null, null, null, null);
 
         if (cursor.getCount() > 0) {
-            int i = 0;
             // A fresh cursor sits before the first row, so moveToNext alone visits every row
             // including the first.
             while (cursor.moveToNext()) {
                 s_list.add(cursor.getString(cursor.getColumnIndex("img_url")));
-                i++;
             }
             cursor.close();
             return s_list;

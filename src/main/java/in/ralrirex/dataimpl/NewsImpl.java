@@ -41,8 +41,7 @@ public class NewsImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (NewsData object : table) {
-            NewsData tab = (NewsData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // Skipping this makes endTransaction roll back the whole batch.
         database.setTransactionSuccessful();

@@ -41,8 +41,7 @@ public class ResultImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (ResultData object : table) {
-            ResultData tab = (ResultData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // Required before endTransaction, otherwise all inserts are rolled back.
         database.setTransactionSuccessful();

@@ -41,8 +41,7 @@ public class SponsorImpl implements DatabaseOperation {
         // Insert The Data
         database.beginTransaction();
         for (SponsorData object : table) {
-            SponsorData tab = (SponsorData) object;
-            database.insert(tab.TableName(), null, this.getContentValues(object));
+            database.insert(object.TableName(), null, this.getContentValues(object));
         }
         // Must be called before endTransaction, or the whole batch is rolled back.
         database.setTransactionSuccessful();

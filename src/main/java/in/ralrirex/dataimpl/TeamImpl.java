@@ -41,9 +41,7 @@ public class TeamImpl implements DatabaseOperation{
 	public void insertAll(ArrayList<TeamData> teamdata) {
 		database.beginTransaction();
 		for (TeamData object : teamdata) {		
-			TeamData table = (TeamData) object;
-			
-			database.insert(table.TableName(), null,getContentValues(object));		
+			database.insert(object.TableName(), null,getContentValues(object));		
 			
 		}
 		database.setTransactionSuccessful();
@@ -87,7 +85,7 @@ public class TeamImpl implements DatabaseOperation{
 	}
 
 	public List getAll() {
-		List<TeamData> studentList = new ArrayList<>();
+		List<TeamData> teamList = new ArrayList<>();
 		String[] columnArray = { "_id, t_id, t_name, team_logo" };
 		Cursor cursor = database.query("team", columnArray, null,
 				null, null, null, null);
@@ -104,14 +102,14 @@ public class TeamImpl implements DatabaseOperation{
 						.getColumnIndex("t_name")));
 				table.setTeam_logo(cursor.getString(cursor
 						.getColumnIndex("team_logo")));
-				studentList.add(table);
+				teamList.add(table);
 			} while (cursor.moveToNext());
 			cursor.close();
 		} else {
 			cursor.close();
 			Util.customLog("getAll FavValue - No value found");
 		}
-		return studentList;
+		return teamList;
 	}
 	public void deleteAll() {
 		try {

@@ -18,13 +18,12 @@ public class MainActivityFour extends Fragment {
 	 * The context is not used, and the fragment is built without arguments.
 	 */
 	public static Fragment newInstance(Context context) {
-		MainActivityFour f = new MainActivityFour();	
-		return f;
+		return new MainActivityFour();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (ViewGroup) inflater.inflate(R.layout.activity_four, null);
+		view = inflater.inflate(R.layout.activity_four, null);
 		init();
 		setlistner();
 

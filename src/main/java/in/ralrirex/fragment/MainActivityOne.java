@@ -18,13 +18,12 @@ public class MainActivityOne extends Fragment {
 	 * The context is not used, and the fragment is built without arguments.
 	 */
 	public static Fragment newInstance(Context context) {
-		MainActivityOne f = new MainActivityOne();	
-		return f;
+		return new MainActivityOne();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (ViewGroup) inflater.inflate(R.layout.activity_one, null);
+		view = inflater.inflate(R.layout.activity_one, null);
 		init();
 		setlistner();
 

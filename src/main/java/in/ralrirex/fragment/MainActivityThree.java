@@ -18,13 +18,12 @@ public class MainActivityThree extends Fragment {
 	 * The context is not used, and the fragment is built without arguments.
 	 */
 	public static Fragment newInstance(Context context) {
-		MainActivityThree f = new MainActivityThree();	
-		return f;
+		return new MainActivityThree();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (ViewGroup) inflater.inflate(R.layout.activity_three, null);
+		view = inflater.inflate(R.layout.activity_three, null);
 		init();
 		setlistner();
 

@@ -18,13 +18,12 @@ public class MainActivityTwo extends Fragment {
 	 * The context is not used, and the fragment is built without arguments.
 	 */
 	public static Fragment newInstance(Context context) {
-		MainActivityTwo f = new MainActivityTwo();	
-		return f;
+		return new MainActivityTwo();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (ViewGroup) inflater.inflate(R.layout.activity_two, null);
+		view = inflater.inflate(R.layout.activity_two, null);
 		init();
 		setlistner();
 

@@ -20,23 +20,23 @@ import java.util.List;
 public class AwardAdapter extends BaseAdapter {
 
 	private Activity _activity;
-	private List<AwardData> _imagePaths;
+	private List<AwardData> _rows;
 	private LayoutInflater inflater;
 
 	// constructor
 	public AwardAdapter(Activity activity, List<AwardData> contentData) {
 		this._activity = activity;
-		this._imagePaths = contentData;
+		this._rows = contentData;
 	}
 
 	@Override
 	public int getCount() {
-		return this._imagePaths.size();
+		return this._rows.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this._imagePaths.get(position);
+		return this._rows.get(position);
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class AwardAdapter extends BaseAdapter {
 		TextView txt_time = (TextView) viewLayout.findViewById(R.id.txt_time);
 
 		// Both fields must be non-null, because trim() is called on each.
-		txt_title.setText(this._imagePaths.get(position).getS_logo().trim());
-		txt_time.setText(this._imagePaths.get(position).getS_name().trim());
+		txt_title.setText(this._rows.get(position).getS_logo().trim());
+		txt_time.setText(this._rows.get(position).getS_name().trim());
 
 
 		return viewLayout;

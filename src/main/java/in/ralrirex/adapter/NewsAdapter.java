@@ -19,7 +19,7 @@ public class NewsAdapter extends RowAdapter<NewsData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_news);
-		NewsData row = _imagePaths.get(position);
+		NewsData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getTitle());
 		((TextView) viewLayout.findViewById(R.id.txt_time)).setText(row.getN_date());
 		return viewLayout;

@@ -20,7 +20,7 @@ public class PictureAdapter extends RowAdapter<AlbumData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_picture);
-		AlbumData row = _imagePaths.get(position);
+		AlbumData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getS_name());
 		displayImage(_activity, row.getS_logo(), (ImageView) viewLayout.findViewById(R.id.img_album), null);
 		return viewLayout;

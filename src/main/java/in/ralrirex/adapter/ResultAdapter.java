@@ -19,7 +19,7 @@ public class ResultAdapter extends RowAdapter<ResultData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_result);
-		ResultData row = _imagePaths.get(position);
+		ResultData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getWinning_team());
 		((TextView) viewLayout.findViewById(R.id.txt_title2)).setText(row.getLoosing_team());
 		((TextView) viewLayout.findViewById(R.id.txt_time)).setText(row.getS_time());

@@ -31,21 +31,21 @@ public abstract class RowAdapter<T> extends BaseAdapter {
 			.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	protected Activity _activity;
-	protected List<T> _imagePaths;
+	protected List<T> _rows;
 
 	public RowAdapter(Activity activity, List<T> contentData) {
 		this._activity = activity;
-		this._imagePaths = contentData;
+		this._rows = contentData;
 	}
 
 	@Override
 	public int getCount() {
-		return this._imagePaths.size();
+		return this._rows.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this._imagePaths.get(position);
+		return this._rows.get(position);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SponsorsAdapter extends RowAdapter<SponsorData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_team);
-		SponsorData row = _imagePaths.get(position);
+		SponsorData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getS_name());
 		displayImage(_activity, row.getS_logo(), (ImageView) viewLayout.findViewById(R.id.img_album), null);
 		return viewLayout;

@@ -20,7 +20,7 @@ public class TeamAdapter extends RowAdapter<TeamData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_team);
-		TeamData row = _imagePaths.get(position);
+		TeamData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getT_name());
 		displayImage(_activity, row.getTeam_logo(), (ImageView) viewLayout.findViewById(R.id.img_album), null);
 		return viewLayout;

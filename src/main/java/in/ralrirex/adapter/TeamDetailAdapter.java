@@ -24,7 +24,7 @@ public class TeamDetailAdapter extends RowAdapter<TeamDetailData> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewLayout = inflate(R.layout.row_teamdetail);
-		TeamDetailData row = _imagePaths.get(position);
+		TeamDetailData row = _rows.get(position);
 		((TextView) viewLayout.findViewById(R.id.txt_title)).setText(row.getP_name());
 		displayImage(_activity, row.getP_image(), (ImageView) viewLayout.findViewById(R.id.img_photo), null);
 

@@ -197,11 +197,11 @@ public class AwardActivity extends BaseActivity implements InitInterface,
 			try {
 
 				Log.i("Response_award", "" + jsonText);
-				JSONObject jsonarray = new JSONObject(jsonText);
+				JSONObject jobject = new JSONObject(jsonText);
 
-				JSONObject responseData = jsonarray
+				JSONObject responseData = jobject
 						.getJSONObject("responseData");
-				JSONArray json_array = (JSONArray) responseData
+				JSONArray json_array = responseData
 						.getJSONArray("awarddata");
 
 				AwardImpl awardimpl = new AwardImpl(AwardActivity.this);

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements InitInterface,
 			Intent i = new Intent(MainActivity.this, ScoreActivity.class);
 
 			i.putExtra("score_url", mediaPrefs.getString(
-					"SharedPreferences_score_url", "").toString());
+					"SharedPreferences_score_url", ""));
 			startActivity(i);
 
 			break;

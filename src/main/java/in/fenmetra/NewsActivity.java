@@ -215,11 +215,11 @@ public class NewsActivity extends BaseActivity implements InitInterface,
 			try {
 
 				Log.i("Response_news", "" + jsonText);
-				JSONObject jsonarray = new JSONObject(jsonText);
+				JSONObject jobject = new JSONObject(jsonText);
 
-				JSONObject responseData = jsonarray
+				JSONObject responseData = jobject
 						.getJSONObject("responseData");
-				JSONArray json_array = (JSONArray) responseData
+				JSONArray json_array = responseData
 						.getJSONArray("newsdata");
 
 				NewsImpl newsimpl = new NewsImpl(NewsActivity.this);

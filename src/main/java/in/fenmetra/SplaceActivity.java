@@ -161,7 +161,7 @@ public class SplaceActivity extends Activity implements View.OnClickListener {
 
 			String response2 = "";
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost(url + mediaPrefs.getString("GCM_ID", "").toString());
+			HttpPost httppost = new HttpPost(url + mediaPrefs.getString("GCM_ID", ""));
 			String android_id = Settings.Secure.getString(SplaceActivity.this
 					.getContentResolver(), Settings.Secure.ANDROID_ID);
 
